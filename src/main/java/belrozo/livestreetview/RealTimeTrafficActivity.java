@@ -83,7 +83,7 @@ public class RealTimeTrafficActivity extends AppCompatActivity {
                                 // skipping the launch; both failures are caught and nothing is
                                 // shown to the user.
                                 getPackageManager().getPackageInfo(
-                                        "com.google.android.apps.maps", 128);
+                                        "com.google.android.apps.maps", PackageManager.GET_META_DATA);
                                 String uri = "https://www.google.com/maps/@?api=1&map_action=map&layer=traffic&basemap="
                                         + trafficMode;
                                 Intent realTimeTraafic = new Intent(
@@ -175,7 +175,7 @@ public class RealTimeTrafficActivity extends AppCompatActivity {
 
                 try {
                     getPackageManager().getPackageInfo(
-                            "com.google.android.apps.maps", 128);
+                            "com.google.android.apps.maps", PackageManager.GET_META_DATA);
                     // trafficMode is read at close time, so it holds whatever the last click
                     // chose, e.g. "satellite" gives basemap=satellite.
                     String uri = "https://www.google.com/maps/@?api=1&map_action=map&layer=traffic&basemap="
