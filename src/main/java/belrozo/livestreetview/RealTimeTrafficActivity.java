@@ -38,7 +38,7 @@ public class RealTimeTrafficActivity extends AppCompatActivity {
         loadFBInterstitialAd();
         // Admob ad initialization
 
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobInterstitial();
         // Must follow the assignment above, since loadAdmobAd dereferences mInterstitialAdMob.
         loadAdmobAd();
         setTitle("Realtime Traffic");
@@ -153,7 +153,7 @@ public class RealTimeTrafficActivity extends AppCompatActivity {
     }
 
     //Admob Interstitial Initialization
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobInterstitial() {
         // Builds and returns the AdMob interstitial; its close handler reloads the ad and then
         // opens Maps with the current trafficMode.
         InterstitialAd interstitialAd = new InterstitialAd(this);
